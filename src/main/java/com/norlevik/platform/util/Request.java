@@ -125,7 +125,11 @@ public class Request {
 						} catch (Exception e) {
 							e.printStackTrace();
 						} finally {
-							webView.loadDataWithBaseURL(url, data, "text/html", "UTF-8", null);	
+							handle.post(new Runnable() {
+								public void run() {
+									webView.loadDataWithBaseURL(url, data, "text/html", "UTF-8", null);
+								}
+							});
 						}
 						
 					}
