@@ -6,11 +6,13 @@ import android.location.Location;
 import android.location.LocationManager;
 import android.os.Handler;
 import android.os.Looper;
+import android.os.SystemClock;
 
 public class LocationManagerProxy {
 	/** 设备没有位置时的错误码 */
 	public static final int ERROR_NO_LOCATION = 1;
 	private final LocationManager manager;
+	private final Handler handler = new Handler(Looper.getMainLooper());
 
 	private LocationManagerProxy(Context context) {
 		manager = (LocationManager) context.getSystemService(Context.LOCATION_SERVICE);
@@ -29,6 +31,15 @@ public class LocationManagerProxy {
 		}
 		AMapLocation location = last != null ? new AMapLocation(last, 0)
 				: new AMapLocation(new Location(provider), ERROR_NO_LOCATION);
-		new Handler(Looper.getMainLooper()).post(() -> listener.onLocationChanged(location));
+		handler.postAtTime(() -> listener.onLocationChanged(location), listener, SystemClock.uptimeMillis());
+	}
+
+	/** 不再把位置交给 listener */
+	public void removeUpdates(AMapLocationListener listener) {
+		handler.removeCallbacksAndMessages(listener);
+	}
+
+	public void destroy() {
+		handler.removeCallbacksAndMessages(null);
 	}
 }

@@ -287,6 +287,10 @@ public class GdNaviLocation extends Activity  implements AMapNaviListener, AMapN
 	@Override
 	public void onDestroy() {
 		super.onDestroy();
+		if (mLocationManger != null) {
+			mLocationManger.removeUpdates(mLocationListener);
+			mLocationManger.destroy();
+		}
 		AMapNavi.getInstance(this).removeAMapNaviListener(this);
 	}
 

@@ -1,6 +1,7 @@
 package com.norlevik.platform.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -48,6 +49,14 @@ public class GdNaviLocationTest {
 		shadowOf(Looper.getMainLooper()).idle();
 		assertEquals(SimpleViewActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
 		assertTrue(activity.isFinishing());
+	}
+
+	@Test
+	public void stopsWhenLeftBeforeAFix() {
+		GdNaviLocation activity = start("天安门", "北京", true);
+		activity.onDestroy();
+		shadowOf(Looper.getMainLooper()).idle();
+		assertNull(shadowOf(activity).getNextStartedActivity());
 	}
 
 	@Test
