@@ -345,6 +345,7 @@ public class GdNaviLocation extends Activity  implements AMapNaviListener, AMapN
 			finish();
 		} else if (rCode == 32) {
 			showToast("服务器异常");
+			finish();
 		} else {
 			if (rCode == 21) {
 				showToast("抱歉，操作异常");
