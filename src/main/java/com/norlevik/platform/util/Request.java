@@ -89,7 +89,6 @@ public class Request {
 
 	}
 
-	static String data = null;
 	static Handler handle = new Handler();
 	/**
 	 * webview 请求参数
@@ -108,7 +107,7 @@ public class Request {
 
 				new Thread(new Runnable() {
 					public void run() {
-
+						String data = null;
 						// 对使用post方式发送信息的准备
 						HttpClient httpclient = new DefaultHttpClient();
 						HttpPost httppost = new HttpPost(url);
@@ -125,9 +124,11 @@ public class Request {
 						} catch (Exception e) {
 							e.printStackTrace();
 						} finally {
+							httpclient.getConnectionManager().shutdown();
+							final String page = data;
 							handle.post(new Runnable() {
 								public void run() {
-									webView.loadDataWithBaseURL(url, data, "text/html", "UTF-8", null);
+									webView.loadDataWithBaseURL(url, page, "text/html", "UTF-8", null);
 								}
 							});
 						}
