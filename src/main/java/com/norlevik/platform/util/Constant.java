@@ -10,7 +10,7 @@ public class Constant {
 
 	public static final String do_map= "no";//地图
 	
-	public static final String web_url = "http://portal.example/android.php";
+	public static final String web_url = "https://portal.example/android.php";
 	
 	public static final String login_url = web_url+"#&/android.php/Index/login.html";
 	
