@@ -208,8 +208,8 @@ public class GdNaviLocation extends Activity  implements AMapNaviListener, AMapN
 	}
 
 	@Override
-	public void onCalculateRouteFailure(int arg0) {
-		showToast("规划失败,错误码" + arg0);
+	public void onCalculateRouteFailure(int errorCode) {
+		showToast("规划失败,错误码" + errorCode);
 		mRouteCalculatorProgressDialog.dismiss();
 		finish();
 	}
@@ -230,7 +230,7 @@ public class GdNaviLocation extends Activity  implements AMapNaviListener, AMapN
 	}
 
 	@Override
-	public void onGetNavigationText(int arg0, String arg1) {
+	public void onGetNavigationText(int type, String text) {
 
 	}
 

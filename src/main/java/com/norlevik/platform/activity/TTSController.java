@@ -39,8 +39,8 @@ public class TTSController implements AMapNaviListener {
 	}
 
 	@Override
-	public void onGetNavigationText(int arg0, String arg1) {
-		mTts.speak(arg1, TextToSpeech.QUEUE_ADD, null, null);
+	public void onGetNavigationText(int type, String text) {
+		mTts.speak(text, TextToSpeech.QUEUE_ADD, null, null);
 	}
 
 	@Override
@@ -52,7 +52,7 @@ public class TTSController implements AMapNaviListener {
 	}
 
 	@Override
-	public void onCalculateRouteFailure(int arg0) {
+	public void onCalculateRouteFailure(int errorCode) {
 	}
 
 	@Override
